@@ -34,17 +34,6 @@ class SimpleQueueTest {
         cancel = Clojure.var("simple-queue", "cancel");
     }
 
-    /** Records each item that f receives, and returns it with "!" appended. */
-    static IFn recorder(List<Object> seen) {
-        return new AFn() {
-            @Override
-            public Object invoke(Object item) {
-                seen.add(item);
-                return item + "!";
-            }
-        };
-    }
-
     @Test
     void requireLoadsTheNamespaceWithItsMetadataAndClojureCore() {
         Object meta = RT.meta(Clojure.var("simple-queue", "process"));
@@ -57,7 +46,13 @@ class SimpleQueueTest {
     @Test
     void processReturnsFOfItemAndItemsReachFInOrder() {
         List<Object> seen = new CopyOnWriteArrayList<>();
-        Object queue = newQueue.invoke(recorder(seen), DELAYTIME, 0.01);
+        Object queue = newQueue.invoke(new AFn() {
+            @Override
+            public Object invoke(Object item) {
+                seen.add(item);
+                return item + "!";
+            }
+        }, DELAYTIME, 0.01);
         add.invoke(queue, "a");
         add.invoke(queue, "b");
         assertEquals("c!", process.invoke(queue, "c"));
