@@ -63,7 +63,7 @@ public class simple_queue__init {
     public static void load() {
         ((IFn) const__0.getRawRoot()).invoke(const__1);
 
-        ((IFn) new simple_queue$loading__4784__auto__()).invoke();
+        new simple_queue$loading__4784__auto__().invoke();
 
         // Metadata is attached before the root is bound, so the var already carries its arglists
         // and doc when the function becomes callable. The same order holds for the three vars
@@ -84,28 +84,28 @@ public class simple_queue__init {
     public static void __init0() {
         const__0 = (Var) RT.var("clojure.core", "in-ns");
         // A null namespace makes the symbol unqualified.
-        const__1 = (AFn) Symbol.intern((String) null, "simple-queue");
+        const__1 = Symbol.intern(null, "simple-queue");
         const__2 = (Var) RT.var("simple-queue", "new-queue");
         const__3 = (Keyword) RT.keyword(null, "file");
         const__4 = (Keyword) RT.keyword(null, "line");
-        const__5 = (Object) 3;
+        const__5 = 3;
         const__6 = (Keyword) RT.keyword(null, "arglists");
-        const__7 = (Object) PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern((String) null, "f"), Symbol.intern((String) null, "&"), Symbol.intern((String) null, "opts") }) }));
+        const__7 = PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern(null, "f"), Symbol.intern(null, "&"), Symbol.intern(null, "opts") }) }));
         const__8 = (Keyword) RT.keyword(null, "doc");
         // Each var's metadata map holds :arglists, :doc, :line and :file. The line here (3)
         // matches const__5; cancel, process and add use 40, 46 and 56.
         const__9 = (AFn) clojure.lang.RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern((String) null, "f"), Symbol.intern((String) null, "&"), Symbol.intern((String) null, "opts") }) })), RT.keyword(null, "doc"), "Creates a new queue. Each trigger from the timer will cause the function f\n  to be invoked with the next item from the queue. The queue begins processing\n  immediately, which in practice means that the first item to be added to the\n  queue is processed immediately.\n\n  Options\n  - delaytime: time between invocations (in seconds). Defaults to one second.\n\n  Example usage:\n\n  ; Every second, print the value of the next item in the queue\n  (def my-queue (q/new-queue println))\n\n  ; Every minute, print the value of the next item in the queue\n  (def my-queue (q/new-queue println :delaytime 60))\n\n  ; If the items in the queue are functions that take no arguments, use this to\n  ; execute one function every 500 milliseconds\n  (def my-queue (q/new-queue #(%) :delaytime 0.5))", RT.keyword(null, "line"), 3, RT.keyword(null, "file"), "simple_queue.clj" });
         const__10 = (Var) RT.var("simple-queue", "cancel");
-        const__11 = (Object) 40;
-        const__12 = (Object) PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern((String) null, "queue") }) }));
+        const__11 = 40;
+        const__12 = PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern(null, "queue") }) }));
         const__13 = (AFn) clojure.lang.RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern((String) null, "queue") }) })), RT.keyword(null, "doc"), "Permanently stops execution of the queue. If a task is already executing\n  then it proceeds unharmed.", RT.keyword(null, "line"), 40, RT.keyword(null, "file"), "simple_queue.clj" });
         const__14 = (Var) RT.var("simple-queue", "process");
-        const__15 = (Object) 46;
-        const__16 = (Object) PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern((String) null, "queue"), Symbol.intern((String) null, "item") }) }));
+        const__15 = 46;
+        const__16 = PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern(null, "queue"), Symbol.intern(null, "item") }) }));
         const__17 = (AFn) clojure.lang.RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern((String) null, "queue"), Symbol.intern((String) null, "item") }) })), RT.keyword(null, "doc"), "Adds an item to the queue, blocking until it has been processed. Returns\n  (f item).", RT.keyword(null, "line"), 46, RT.keyword(null, "file"), "simple_queue.clj" });
         const__18 = (Var) RT.var("simple-queue", "add");
-        const__19 = (Object) 56;
-        const__20 = (Object) PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern((String) null, "queue"), Symbol.intern((String) null, "item") }) }));
+        const__19 = 56;
+        const__20 = PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern(null, "queue"), Symbol.intern(null, "item") }) }));
         const__21 = (AFn) clojure.lang.RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern((String) null, "queue"), Symbol.intern((String) null, "item") }) })), RT.keyword(null, "doc"), "Adds an item to the queue and returns immediately. The value of (f item) is\n  discarded, so presumably f has side effects if you're using this.", RT.keyword(null, "line"), 56, RT.keyword(null, "file"), "simple_queue.clj" });
     }
 
