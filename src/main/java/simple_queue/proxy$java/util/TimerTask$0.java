@@ -22,7 +22,6 @@ public class TimerTask$0 extends TimerTask implements IProxy {
     @Override
     public void __initClojureFnMappings(IPersistentMap fnMap) {
         this.fnMap = fnMap;
-
     }
 
     @Override
@@ -30,13 +29,11 @@ public class TimerTask$0 extends TimerTask implements IProxy {
         // The new entries are merged over the current ones, replacing any with the same name.
         // Calling this before __initClojureFnMappings fails, because fnMap is still null.
         this.fnMap = (IPersistentMap) ((IPersistentCollection) this.fnMap).cons(fnMap);
-
     }
 
     @Override
     public IPersistentMap __getClojureFnMappings() {
         return fnMap;
-
     }
 
     @Override
