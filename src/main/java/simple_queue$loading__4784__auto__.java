@@ -12,7 +12,7 @@ import clojure.lang.Var;
  */
 public final class simple_queue$loading__4784__auto__ extends AFunction {
     public static final Var const__0 = (Var) RT.var("clojure.core", "refer");
-    public static final AFn const__1 = (AFn) Symbol.intern((String) null, "clojure.core");
+    public static final AFn const__1 = Symbol.intern(null, "clojure.core");
 
     @Override
     public Object invoke() {

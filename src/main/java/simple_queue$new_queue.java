@@ -16,7 +16,7 @@ import simple_queue.proxy$java.util.TimerTask$0;
  */
 public final class simple_queue$new_queue extends RestFn {
     public static final Keyword const__0 = (Keyword) RT.keyword(null, "delaytime");
-    public static final Object const__1 = (Object) 1L;
+    public static final Object const__1 = 1L;
     public static final Keyword const__2 = (Keyword) RT.keyword(null, "queue");
     public static final Keyword const__3 = (Keyword) RT.keyword(null, "timer");
 
